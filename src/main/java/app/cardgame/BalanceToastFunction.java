@@ -1,0 +1,33 @@
+package app.cardgame;
+
+import android.widget.Toast;
+
+import java.util.Arrays;
+
+import wiin.gimes.prou.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-argument function that shows a short toast with its Integer formatted into
+ * games_pro_balance. It always returns Unit.
+ */
+public final class BalanceToastFunction extends Lambda implements Function1 {
+    public final GameFragment owner;
+
+    public BalanceToastFunction(GameFragment gameFragment) {
+        super(1);
+        this.owner = gameFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Integer num = (Integer) obj;
+        androidx.fragment.app.CXRDr2jUti2n_2 fragment = this.owner;
+        // Fails with ClassCastException if the argument is not an Integer.
+        Toast.makeText(fragment.AmfnmHt9l0T7(), String.format(fragment.Infx6G6rUaUX(R.string.games_pro_balance), Arrays.copyOf(new Object[]{num}, 1)), 0).show();
+        return Unit.INSTANCE;
+    }
+}

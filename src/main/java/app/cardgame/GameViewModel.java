@@ -1,0 +1,153 @@
+package app.cardgame;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Z9ngGwCefTrj_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GameViewModel extends AndroidViewModel {
+    /**
+     * Ascending payout steps ending in a 0.0 sentinel. With bet 1000, six wins give prizes 1100,
+     * 1300, 1700, 2200, 2800 and 3500. The multiplier then becomes 0.0, the last entry, and
+     * finishGame pays 3500.
+     */
+    public final List<Double> multipliers = BeRPT3rHBBc3.F0XZCGTL2PiQ_2.gBr8Fzf1XDiz(new Double[]{Double.valueOf(1.1d), Double.valueOf(1.3d), Double.valueOf(1.7d), Double.valueOf(2.2d), Double.valueOf(2.8d), Double.valueOf(3.5d), Double.valueOf(0.0d)});
+    public final Z9ngGwCefTrj_2<Integer> balanceData = new Z9ngGwCefTrj_2<>();
+    public int bet;
+    public final Z9ngGwCefTrj_2<Integer> betData = new Z9ngGwCefTrj_2<>();
+    public int balance;
+    public ArrayList<List<Integer>> currentField;
+    public final Z9ngGwCefTrj_2<String> statusData;
+    public double prize;
+    public final Z9ngGwCefTrj_2<Double> prizeData;
+    public double multiplier;
+    public final Z9ngGwCefTrj_2<List<List<Integer>>> fieldData = new Z9ngGwCefTrj_2<>();
+    public final Z9ngGwCefTrj_2<Boolean> playingData;
+    public final Z9ngGwCefTrj_2<Integer> stateData;
+
+    public GameViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.prizeData = new Z9ngGwCefTrj_2<>();
+        this.multiplier = ((Number) this.multipliers.get(0)).doubleValue();
+        this.statusData = new Z9ngGwCefTrj_2<>("Game not started");
+        this.playingData = new Z9ngGwCefTrj_2<>();
+        this.stateData = new Z9ngGwCefTrj_2<>(1);
+        // 10000 is used when nothing is stored under "balance". setBalance then writes it back.
+        Object storedBalance = Tbx8py4UOLSN.DDIXV5gMljal_2.AW6MQdA160Tg.c96Sp8Q9edge(Integer.valueOf(10000), "balance");
+        Intrinsics.checkNotNullExpressionValue(storedBalance, "get(BALANCE_VALUE_KEY, START_BALANCE)");
+        setBalance(((Number) storedBalance).intValue());
+        setBet(1000);
+    }
+
+    public final void setBet(int bet) {
+        this.bet = bet;
+        this.betData.ehEzDoVXZOOd(Integer.valueOf(bet));
+    }
+
+    public final void setBalance(int newBalance) {
+        // A balance below 100 is reset to the starting amount
+        if (newBalance < 100) {
+            newBalance = 10000;
+        }
+        this.balance = newBalance;
+        this.balanceData.ehEzDoVXZOOd(Integer.valueOf(newBalance));
+        // Every balance change is persisted at once, including the reset to 10000.
+        Tbx8py4UOLSN.DDIXV5gMljal_2.dPIMxA4yPnII(this.balance, "balance");
+    }
+
+    public final void finishGame() {
+        this.stateData.ehEzDoVXZOOd(1);
+        ArrayList<List<Integer>> field = this.currentField;
+        if (field == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("currentField");
+            throw null;
+        }
+        this.fieldData.ehEzDoVXZOOd(field);
+        // The prize is truncated to an int when paid, so any cents are dropped.
+        setBalance(this.balance + ((int) this.prize));
+        this.statusData.ehEzDoVXZOOd("Your have won " + this.prize);
+        this.prize = ((double) ((int) (0.0d * 100.0d))) / 100.0d;
+        this.multiplier = ((Number) this.multipliers.get(0)).doubleValue();
+        this.prizeData.ehEzDoVXZOOd(Double.valueOf(this.multiplier));
+        this.playingData.ehEzDoVXZOOd(Boolean.FALSE);
+    }
+
+    /**
+     * Opens the card at the given 1-based row and column.
+     * Returns 1 for a winning card, 0 for a losing one and -1 when no game is running.
+     */
+    public final int playCard(int row, int column) {
+        // The current state value, or null while none is set
+        Object stateValue = this.stateData.N2tczGnHxotx;
+        Integer state = (Integer) (stateValue == LiveData.nEi2ucz1QKAo ? null : stateValue);
+        int result = 1;
+        // State 1 means no round is running and the call returns -1. Null or any other state lets
+        // the card be opened.
+        if (state == null || state.intValue() != 1) {
+            ArrayList<List<Integer>> arrayList = this.currentField;
+            if (arrayList == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentField");
+                throw null;
+            }
+            // row and column are 1-based. currentField must already be set or this throws.
+            int card = ((Number) arrayList.get(row - 1).get(column - 1)).intValue();
+            if (card == 1) {
+                Object currentValue = this.stateData.N2tczGnHxotx;
+                Integer currentState = (Integer) (currentValue != LiveData.nEi2ucz1QKAo ? currentValue : null);
+                // The first win in a round moves state -1 to 0.
+                if (currentState != null && currentState.intValue() == -1) {
+                    this.stateData.ehEzDoVXZOOd(0);
+                }
+                // Truncates toward zero to two decimals, so 19.999 becomes 19.99.
+                this.prize = ((double) ((int) ((((double) this.bet) * this.multiplier) * 100.0d))) / 100.0d;
+                this.statusData.ehEzDoVXZOOd("Your current prize is " + this.prize);
+                List<Double> list = this.multipliers;
+                // indexOf uses exact Double equality, so multiplier must always hold a value taken
+                // from the list.
+                this.multiplier = ((Number) list.get(list.indexOf(Double.valueOf(this.multiplier)) + 1)).doubleValue();
+                this.prizeData.ehEzDoVXZOOd(Double.valueOf(this.multiplier));
+                if (list.isEmpty()) {
+                    throw new NoSuchElementException("List is empty.");
+                }
+                if (this.multiplier == ((Number) list.get(list.size() - 1)).doubleValue()) {
+                    finishGame();
+                }
+            } else {
+                this.stateData.ehEzDoVXZOOd(1);
+                this.multiplier = ((Number) this.multipliers.get(0)).doubleValue();
+                this.prizeData.ehEzDoVXZOOd(Double.valueOf(this.multiplier));
+                ArrayList<List<Integer>> field = this.currentField;
+                if (field == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("currentField");
+                    throw null;
+                }
+                this.fieldData.ehEzDoVXZOOd(field);
+                this.statusData.ehEzDoVXZOOd("You have lost " + this.bet);
+                setBalance(this.balance - this.bet);
+                if (this.balance < 100) {
+                    setBalance(10000);
+                }
+                this.playingData.ehEzDoVXZOOd(Boolean.FALSE);
+                int currentBet = this.bet;
+                // Keeps the next bet valid. Below 100 it becomes 100, and above the new balance it
+                // becomes 1000.
+                if (currentBet < 100) {
+                    setBet(100);
+                } else if (currentBet > this.balance) {
+                    setBet(1000);
+                }
+                result = 0;
+            }
+            return result;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,49 @@
+package app.cardgame;
+
+import android.os.RemoteException;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import records.ValueRecorder;
+
+/**
+ * Turns the install referrer callbacks into one coroutine result: the referrer string, or "" when
+ * it is not available.
+ */
+public final class ReferrerStateListener implements InstallReferrerStateListener {
+
+    public final InstallReferrerClient client;
+    public final Continuation<String> callback;
+
+    public ReferrerStateListener(InstallReferrerClient client, SafeContinuation callback) {
+        this.client = client;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        String referrer = "";
+        // 0 is InstallReferrerResponse.OK. Any other code records and returns "".
+        if (responseCode == 0) {
+            try {
+                referrer = client.getInstallReferrer().getInstallReferrer();
+            } catch (RemoteException e) {
+                // Wrapping the exception leaves the continuation unresumed.
+                throw new RuntimeException(e);
+            }
+        }
+        ValueRecorder.record(referrer, "gamesPro543hh");
+        client.endConnection();
+        callback.resumeWith(referrer);
+    }
+
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
+        // SafeContinuation accepts only one resume, so a disconnect after setup has finished makes
+        // this call throw.
+        callback.resumeWith("");
+    }
+}

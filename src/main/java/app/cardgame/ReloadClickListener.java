@@ -1,0 +1,40 @@
+package app.cardgame;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import wiin.gimes.prou.QuavoNorHelp;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the loader and hides the intro layout. reload chooses between reloading the current page
+ * and calling start() again.
+ */
+public final class ReloadClickListener implements View.OnClickListener {
+    public final QuavoNorHelp help;
+    public final boolean reload;
+
+    public ReloadClickListener(QuavoNorHelp quavoNorHelp, boolean reload) {
+        this.help = quavoNorHelp;
+        this.reload = reload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int initialState = QuavoNorHelp.INITIAL_STATE;
+        QuavoNorHelp help = this.help;
+
+        Intrinsics.checkNotNullParameter(help, "this$0");
+        help.getLoadingLayout().setVisibility(0);
+        ((ConstraintLayout) help.introLayout.getValue()).setVisibility(8);
+        // reload only reloads the page already in the web view, while start() begins the flow from
+        // scratch.
+        if (reload) {
+            help.getWebView().reload();
+        } else {
+            help.start();
+        }
+    }
+}
