@@ -16,7 +16,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
          // Disabled before exiting so later back presses go past this callback instead of reaching
          // it again.
          this.setEnabled(false);
-         this.help.exitHandler.onExit();
+         this.help.getOnBackPressedDispatcher().onBackPressed();
       }
 
    }

@@ -25,9 +25,9 @@ public final class BalanceToastFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Integer num = (Integer) obj;
-        androidx.fragment.app.CXRDr2jUti2n_2 fragment = this.owner;
+        androidx.fragment.app.Fragment fragment = this.owner;
         // Fails with ClassCastException if the argument is not an Integer.
-        Toast.makeText(fragment.AmfnmHt9l0T7(), String.format(fragment.Infx6G6rUaUX(R.string.games_pro_balance), Arrays.copyOf(new Object[]{num}, 1)), 0).show();
+        Toast.makeText(fragment.requireContext(), String.format(fragment.getString(R.string.games_pro_balance), Arrays.copyOf(new Object[]{num}, 1)), 0).show();
         return Unit.INSTANCE;
     }
 }

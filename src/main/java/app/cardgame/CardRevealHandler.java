@@ -32,7 +32,7 @@ public final class CardRevealHandler implements View.OnClickListener {
             case 0:
                 int initialCount32 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                int revealText = host.getViewModel().revealCard(3, 2);
+                int revealText = host.getViewModel().playCard(3, 2);
                 // revealCard returning 0 shows the lose image and 1 shows the win image. Any other
                 // result leaves the image unchanged.
                 if (revealText != 0) {
@@ -76,7 +76,7 @@ public final class CardRevealHandler implements View.OnClickListener {
             default:
                 int initialCount13 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                int revealTextCard13 = host.getViewModel().revealCard(1, 3);
+                int revealTextCard13 = host.getViewModel().playCard(1, 3);
                 if (revealTextCard13 != 0) {
                     if (revealTextCard13 == 1) {
                         ImageView imageView3 = host.cardImage13;

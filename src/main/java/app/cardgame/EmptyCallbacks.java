@@ -1,16 +1,18 @@
 package app.cardgame;
 
-import com.onesignal.ylqNLkezZHMq_2;
+import com.onesignal.OneSignal;
+
+import org.json.JSONObject;
 
 /**
  * Both callbacks are implemented as no-ops.
  */
-public final class EmptyCallbacks implements ylqNLkezZHMq_2.Z9ngGwCefTrj_2 {
+public final class EmptyCallbacks implements OneSignal.OSExternalUserIdUpdateCompletionHandler {
     @Override
-    public void AW6MQdA160Tg() {
+    public void onSuccess(JSONObject results) {
     }
 
     @Override
-    public void dPIMxA4yPnII() {
+    public void onFailure(OneSignal.ExternalIdError error) {
     }
 }

@@ -32,7 +32,7 @@ public final class GameClickListener implements View.OnClickListener {
             case 0:
                 int initialCount33 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                int revealTextCard33 = host.getViewModel().revealCard(3, 3);
+                int revealTextCard33 = host.getViewModel().playCard(3, 3);
                 // revealCard returning 0 shows the lose image and 1 shows the win image. Any other
                 // result leaves the image unchanged, but the card is still disabled below.
                 if (revealTextCard33 != 0) {
@@ -79,7 +79,7 @@ public final class GameClickListener implements View.OnClickListener {
             default:
                 int initialCount21 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                int revealTextCard21 = host.getViewModel().revealCard(2, 1);
+                int revealTextCard21 = host.getViewModel().playCard(2, 1);
                 if (revealTextCard21 != 0) {
                     if (revealTextCard21 == 1) {
                         ImageView imageView3 = host.cardImage21;

@@ -8,27 +8,32 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.CXRDr2jUti2n_2;
-import androidx.lifecycle.Z1P3vE3QxZIg_2;
-import androidx.lifecycle.kp8a4vtYB1Bp_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import wiin.gimes.prou.R;
 
 /**
  * Screen for one round: a 3x3 grid of card images, six score labels, bet controls and a message
  * box, all driven by a GameViewModel.
  */
-public final class GameFragment extends CXRDr2jUti2n_2 {
+public final class GameFragment extends Fragment {
 
-    public static final int STABILITY;
+    public static final int initialCount;
     public Button betMaxButton, betMinButton, betMinusButton, betPlusButton, startButton;
     public ImageView exitButton, rulesButton, cardImage11, cardImage12, cardImage13;
     public ImageView cardImage21, cardImage22, cardImage23, cardImage31, cardImage32, cardImage33;
     public TextView messageBox, scoreLabel1, scoreLabel2, scoreLabel3, scoreLabel4, scoreLabel5, scoreLabel6;
     public TextInputEditText betInput;
-    public final U7xW67KlDu8o.DDIXV5gMljal_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * The view model is not built here. The lazy holder runs the initializer on the first
@@ -37,28 +42,28 @@ public final class GameFragment extends CXRDr2jUti2n_2 {
      */
     public GameFragment() {
         // Creates the view model on first access.
-        final class GameViewModelInitializerLambda extends dP5SEWleMDfo.YvPbwNoSZwfa_2 implements irx9DwO3yD01.AW6MQdA160Tg_2 {
+        final class GameViewModelInitializerLambda extends Lambda implements Function0 {
             @Override
-            public final Object nEi2ucz1QKAo() {
+            public final Object invoke() {
                 // Store, factory and extras all come from this fragment, so the view model is tied
                 // to this fragment and not to its host.
                 GameFragment owner = GameFragment.this;
-                Z1P3vE3QxZIg_2 store = owner.PHPBQGiXjfY0();
-                kp8a4vtYB1Bp_2.dPIMxA4yPnII_2 factory = owner.nEi2ucz1QKAo();
-                tXQjtLqswTUI.AW6MQdA160Tg_2 extras = owner.N46WBeWrwRQ0();
-                return (GameViewModel) new kp8a4vtYB1Bp_2(store, factory, extras)
-                        .AW6MQdA160Tg(GameViewModel.class);
+                ViewModelStore store = owner.getViewModelStore();
+                ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+                CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+                return (GameViewModel) new ViewModelProvider(store, factory, extras)
+                        .get(GameViewModel.class);
             }
 
             public GameViewModelInitializerLambda() {
                 super(0);
             }
         }
-        viewModelLazy = new U7xW67KlDu8o.DDIXV5gMljal_2<>(new GameViewModelInitializerLambda());
+        viewModelLazy = LazyKt.lazy(new GameViewModelInitializerLambda());
     }
 
     @Override
-    public final View im7Zq689U2mK(LayoutInflater inflaterLayout, ViewGroup viewContainer, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflaterLayout, ViewGroup viewContainer, Bundle bundle) {
         inflaterLayout.inflate(R.layout.games_pro_win, viewContainer, false);
         // attachToRoot is false, so the container only supplies layout parameters and the caller
         // adds the returned view.
@@ -67,7 +72,7 @@ public final class GameFragment extends CXRDr2jUti2n_2 {
     }
 
     @Override
-    public final void ClR1CrfMWJVK(View viewParam) {
+    public final void onViewCreated(View viewParam, Bundle savedInstanceState) {
         View findButtonMax = viewParam.findViewById(R.id.bbMax);
         betMaxButton = (Button) findButtonMax;
 
@@ -143,13 +148,13 @@ public final class GameFragment extends CXRDr2jUti2n_2 {
         // Every field is bound before any observer attaches, because the handlers receive this
         // fragment and may read these fields as soon as a value arrives.
         GameViewModel vm = getViewModel();
-        vm.balanceMessage.DDIXV5gMljal(F0XZCGTL2PiQ(), new LiveDataObserver(new BalanceToastFunction(this)));
-        vm.betText.DDIXV5gMljal(F0XZCGTL2PiQ(), new LiveDataObserver(new BetTextUpdater(this)));
-        vm.buttonState.DDIXV5gMljal(F0XZCGTL2PiQ(), new LiveDataObserver(new ButtonStateHandler(this)));
-        vm.prizeStatus.DDIXV5gMljal(F0XZCGTL2PiQ(), new LiveDataObserver(new PrizeStatusUpdater(this)));
-        vm.coeffColor.DDIXV5gMljal(F0XZCGTL2PiQ(), new LiveDataObserver(new CoeffColorizer(this)));
-        vm.cardResult.DDIXV5gMljal(F0XZCGTL2PiQ(), new LiveDataObserver(new CardResultUpdater(this)));
-        vm.errorMessage.DDIXV5gMljal(F0XZCGTL2PiQ(), new LiveDataObserver(new ErrorObserver(this)));
+        vm.balanceData.observe(getViewLifecycleOwner(), new LiveDataObserver(new BalanceToastFunction(this)));
+        vm.betData.observe(getViewLifecycleOwner(), new LiveDataObserver(new BetTextUpdater(this)));
+        vm.stateData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ButtonStateHandler(this)));
+        vm.statusData.observe(getViewLifecycleOwner(), new LiveDataObserver(new PrizeStatusUpdater(this)));
+        vm.prizeData.observe(getViewLifecycleOwner(), new LiveDataObserver(new CoeffColorizer(this)));
+        vm.fieldData.observe(getViewLifecycleOwner(), new LiveDataObserver(new CardResultUpdater(this)));
+        vm.playingData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ErrorObserver(this)));
 
         // The int given to each shared listener class selects which action that instance performs.
         // One class serves unrelated views: QuavoNorClickListener takes 0 for max bet, 2 for
@@ -157,7 +162,7 @@ public final class GameFragment extends CXRDr2jUti2n_2 {
         betMaxButton.setOnClickListener(new QuavoNorClickListener(this, 0));
         betMinButton.setOnClickListener(new CardClickListener(this, 1));
         betPlusButton.setOnClickListener(new CardRevealHandler(this, 1));
-        betMinusButton.setOnClickListener(new ActionClickListener(this, 1));
+        betMinusButton.setOnClickListener(new GameClickListener(this, 1));
 
         startButton.setOnClickListener(new QuavoNorClickListener(this, 2));
         // MultiClickListener takes the selector first and the fragment second, the reverse order
@@ -165,12 +170,12 @@ public final class GameFragment extends CXRDr2jUti2n_2 {
         cardImage11.setOnClickListener(new MultiClickListener(2, this));
         cardImage12.setOnClickListener(new CardClickListener(this, 2));
         cardImage13.setOnClickListener(new CardRevealHandler(this, 2));
-        cardImage21.setOnClickListener(new ActionClickListener(this, 2));
+        cardImage21.setOnClickListener(new GameClickListener(this, 2));
         cardImage22.setOnClickListener(new QuavoNorClickListener(this, 3));
         cardImage23.setOnClickListener(new MultiClickListener(0, this));
         cardImage31.setOnClickListener(new CardClickListener(this, 0));
         cardImage32.setOnClickListener(new CardRevealHandler(this, 0));
-        cardImage33.setOnClickListener(new ActionClickListener(this, 0));
+        cardImage33.setOnClickListener(new GameClickListener(this, 0));
         exitButton.setOnClickListener(new QuavoNorClickListener(this, 1));
         rulesButton.setOnClickListener(new MultiClickListener(1, this));
     }
@@ -180,10 +185,10 @@ public final class GameFragment extends CXRDr2jUti2n_2 {
      * instance.
      */
     public final GameViewModel getViewModel() {
-        return (GameViewModel) viewModelLazy.AW6MQdA160Tg();
+        return (GameViewModel) viewModelLazy.getValue();
     }
 
     static {
-        STABILITY = 0;
+        initialCount = 0;
     }
 }

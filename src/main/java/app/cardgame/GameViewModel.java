@@ -4,13 +4,15 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Z9ngGwCefTrj_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import storage.AppStorage;
 
 public final class GameViewModel extends AndroidViewModel {
     /**
@@ -18,30 +20,30 @@ public final class GameViewModel extends AndroidViewModel {
      * 1300, 1700, 2200, 2800 and 3500. The multiplier then becomes 0.0, the last entry, and
      * finishGame pays 3500.
      */
-    public final List<Double> multipliers = BeRPT3rHBBc3.F0XZCGTL2PiQ_2.gBr8Fzf1XDiz(new Double[]{Double.valueOf(1.1d), Double.valueOf(1.3d), Double.valueOf(1.7d), Double.valueOf(2.2d), Double.valueOf(2.8d), Double.valueOf(3.5d), Double.valueOf(0.0d)});
-    public final Z9ngGwCefTrj_2<Integer> balanceData = new Z9ngGwCefTrj_2<>();
+    public final List<Double> multipliers = CollectionsKt.listOf(new Double[]{Double.valueOf(1.1d), Double.valueOf(1.3d), Double.valueOf(1.7d), Double.valueOf(2.2d), Double.valueOf(2.8d), Double.valueOf(3.5d), Double.valueOf(0.0d)});
+    public final MutableLiveData<Integer> balanceData = new MutableLiveData<>();
     public int bet;
-    public final Z9ngGwCefTrj_2<Integer> betData = new Z9ngGwCefTrj_2<>();
+    public final MutableLiveData<Integer> betData = new MutableLiveData<>();
     public int balance;
     public ArrayList<List<Integer>> currentField;
-    public final Z9ngGwCefTrj_2<String> statusData;
+    public final MutableLiveData<String> statusData;
     public double prize;
-    public final Z9ngGwCefTrj_2<Double> prizeData;
+    public final MutableLiveData<Double> prizeData;
     public double multiplier;
-    public final Z9ngGwCefTrj_2<List<List<Integer>>> fieldData = new Z9ngGwCefTrj_2<>();
-    public final Z9ngGwCefTrj_2<Boolean> playingData;
-    public final Z9ngGwCefTrj_2<Integer> stateData;
+    public final MutableLiveData<List<List<Integer>>> fieldData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> playingData;
+    public final MutableLiveData<Integer> stateData;
 
     public GameViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.prizeData = new Z9ngGwCefTrj_2<>();
+        this.prizeData = new MutableLiveData<>();
         this.multiplier = ((Number) this.multipliers.get(0)).doubleValue();
-        this.statusData = new Z9ngGwCefTrj_2<>("Game not started");
-        this.playingData = new Z9ngGwCefTrj_2<>();
-        this.stateData = new Z9ngGwCefTrj_2<>(1);
+        this.statusData = new MutableLiveData<>("Game not started");
+        this.playingData = new MutableLiveData<>();
+        this.stateData = new MutableLiveData<>(1);
         // 10000 is used when nothing is stored under "balance". setBalance then writes it back.
-        Object storedBalance = Tbx8py4UOLSN.DDIXV5gMljal_2.AW6MQdA160Tg.c96Sp8Q9edge(Integer.valueOf(10000), "balance");
+        Object storedBalance = AppStorage.getOrDefault(Integer.valueOf(10000), "balance");
         Intrinsics.checkNotNullExpressionValue(storedBalance, "get(BALANCE_VALUE_KEY, START_BALANCE)");
         setBalance(((Number) storedBalance).intValue());
         setBet(1000);
@@ -49,7 +51,7 @@ public final class GameViewModel extends AndroidViewModel {
 
     public final void setBet(int bet) {
         this.bet = bet;
-        this.betData.ehEzDoVXZOOd(Integer.valueOf(bet));
+        this.betData.setValue(Integer.valueOf(bet));
     }
 
     public final void setBalance(int newBalance) {
@@ -58,26 +60,26 @@ public final class GameViewModel extends AndroidViewModel {
             newBalance = 10000;
         }
         this.balance = newBalance;
-        this.balanceData.ehEzDoVXZOOd(Integer.valueOf(newBalance));
+        this.balanceData.setValue(Integer.valueOf(newBalance));
         // Every balance change is persisted at once, including the reset to 10000.
-        Tbx8py4UOLSN.DDIXV5gMljal_2.dPIMxA4yPnII(this.balance, "balance");
+        AppStorage.save(this.balance, "balance");
     }
 
     public final void finishGame() {
-        this.stateData.ehEzDoVXZOOd(1);
+        this.stateData.setValue(1);
         ArrayList<List<Integer>> field = this.currentField;
         if (field == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentField");
             throw null;
         }
-        this.fieldData.ehEzDoVXZOOd(field);
+        this.fieldData.setValue(field);
         // The prize is truncated to an int when paid, so any cents are dropped.
         setBalance(this.balance + ((int) this.prize));
-        this.statusData.ehEzDoVXZOOd("Your have won " + this.prize);
+        this.statusData.setValue("Your have won " + this.prize);
         this.prize = ((double) ((int) (0.0d * 100.0d))) / 100.0d;
         this.multiplier = ((Number) this.multipliers.get(0)).doubleValue();
-        this.prizeData.ehEzDoVXZOOd(Double.valueOf(this.multiplier));
-        this.playingData.ehEzDoVXZOOd(Boolean.FALSE);
+        this.prizeData.setValue(Double.valueOf(this.multiplier));
+        this.playingData.setValue(Boolean.FALSE);
     }
 
     /**
@@ -86,8 +88,8 @@ public final class GameViewModel extends AndroidViewModel {
      */
     public final int playCard(int row, int column) {
         // The current state value, or null while none is set
-        Object stateValue = this.stateData.N2tczGnHxotx;
-        Integer state = (Integer) (stateValue == LiveData.nEi2ucz1QKAo ? null : stateValue);
+        Object stateValue = this.stateData.getValue();
+        Integer state = (Integer) stateValue;
         int result = 1;
         // State 1 means no round is running and the call returns -1. Null or any other state lets
         // the card be opened.
@@ -100,20 +102,20 @@ public final class GameViewModel extends AndroidViewModel {
             // row and column are 1-based. currentField must already be set or this throws.
             int card = ((Number) arrayList.get(row - 1).get(column - 1)).intValue();
             if (card == 1) {
-                Object currentValue = this.stateData.N2tczGnHxotx;
-                Integer currentState = (Integer) (currentValue != LiveData.nEi2ucz1QKAo ? currentValue : null);
+                Object currentValue = this.stateData.getValue();
+                Integer currentState = (Integer) currentValue;
                 // The first win in a round moves state -1 to 0.
                 if (currentState != null && currentState.intValue() == -1) {
-                    this.stateData.ehEzDoVXZOOd(0);
+                    this.stateData.setValue(0);
                 }
                 // Truncates toward zero to two decimals, so 19.999 becomes 19.99.
                 this.prize = ((double) ((int) ((((double) this.bet) * this.multiplier) * 100.0d))) / 100.0d;
-                this.statusData.ehEzDoVXZOOd("Your current prize is " + this.prize);
+                this.statusData.setValue("Your current prize is " + this.prize);
                 List<Double> list = this.multipliers;
                 // indexOf uses exact Double equality, so multiplier must always hold a value taken
                 // from the list.
                 this.multiplier = ((Number) list.get(list.indexOf(Double.valueOf(this.multiplier)) + 1)).doubleValue();
-                this.prizeData.ehEzDoVXZOOd(Double.valueOf(this.multiplier));
+                this.prizeData.setValue(Double.valueOf(this.multiplier));
                 if (list.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
@@ -121,21 +123,21 @@ public final class GameViewModel extends AndroidViewModel {
                     finishGame();
                 }
             } else {
-                this.stateData.ehEzDoVXZOOd(1);
+                this.stateData.setValue(1);
                 this.multiplier = ((Number) this.multipliers.get(0)).doubleValue();
-                this.prizeData.ehEzDoVXZOOd(Double.valueOf(this.multiplier));
+                this.prizeData.setValue(Double.valueOf(this.multiplier));
                 ArrayList<List<Integer>> field = this.currentField;
                 if (field == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentField");
                     throw null;
                 }
-                this.fieldData.ehEzDoVXZOOd(field);
-                this.statusData.ehEzDoVXZOOd("You have lost " + this.bet);
+                this.fieldData.setValue(field);
+                this.statusData.setValue("You have lost " + this.bet);
                 setBalance(this.balance - this.bet);
                 if (this.balance < 100) {
                     setBalance(10000);
                 }
-                this.playingData.ehEzDoVXZOOd(Boolean.FALSE);
+                this.playingData.setValue(Boolean.FALSE);
                 int currentBet = this.bet;
                 // Keeps the next bet valid. Below 100 it becomes 100, and above the new balance it
                 // becomes 1000.

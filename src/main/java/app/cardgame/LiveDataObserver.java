@@ -1,26 +1,30 @@
 package app.cardgame;
 
-import androidx.lifecycle.njQpdbqjerAW_2;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to the observer interface. Each delivered value is passed to the function
  * unchanged.
  */
-public final class LiveDataObserver implements njQpdbqjerAW_2, dP5SEWleMDfo.N2tczGnHxotx_2 {
-    public final irx9DwO3yD01.wm9mfyIWdnro_2 function;
+public final class LiveDataObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public LiveDataObserver(irx9DwO3yD01.wm9mfyIWdnro_2 function) {
+    public LiveDataObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final irx9DwO3yD01.wm9mfyIWdnro_2 AW6MQdA160Tg() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void dPIMxA4yPnII(Object obj) {
-        this.function.c96Sp8Q9edge(obj);
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 
     // Observers wrapping the same function are equal.
@@ -28,8 +32,8 @@ public final class LiveDataObserver implements njQpdbqjerAW_2, dP5SEWleMDfo.N2tc
     public final boolean equals(Object obj) {
         // Any object implementing both interfaces is compared by its wrapped function, not only
         // instances of this class.
-        if ((obj instanceof njQpdbqjerAW_2) && (obj instanceof dP5SEWleMDfo.N2tczGnHxotx_2)) {
-            return dP5SEWleMDfo.N46WBeWrwRQ0_2.dPIMxA4yPnII(this.function, ((dP5SEWleMDfo.N2tczGnHxotx_2) obj).AW6MQdA160Tg());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

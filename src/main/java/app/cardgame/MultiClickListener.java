@@ -37,7 +37,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 GameFragment host = (GameFragment) target;
                 int initialCount23 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                int revealTextCard23 = host.getViewModel().revealCard(2, 3);
+                int revealTextCard23 = host.getViewModel().playCard(2, 3);
                 // 0 shows the lose image and 1 the win image. Other results leave the image
                 // unchanged.
                 if (revealTextCard23 != 0) {
@@ -70,25 +70,19 @@ public final class MultiClickListener implements View.OnClickListener {
                 GameFragment fragment = (GameFragment) target;
                 int initialCountRules = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                androidx.fragment.app.chq0AMgL3OxM_2 fragmentManager = fragment.XaRkH0UG2YOA().gBr8Fzf1XDiz();
-                androidx.fragment.app.AW6MQdA160Tg_2 transaction = new androidx.fragment.app.AW6MQdA160Tg_2(fragmentManager);
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Put the rules screen on the back stack so that "back" returns to the game
-                if (!transaction.YvPbwNoSZwfa) {
-                    // Throws when the transaction's back-stack flag is false, before any state is
-                    // changed.
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction.N46WBeWrwRQ0 = true;
-                transaction.ehEzDoVXZOOd = null;
+                transaction.addToBackStack(null);
                 // The rules fragment goes into the games_pro_host container.
-                transaction.N2tczGnHxotx(R.id.games_pro_host, new ProRulesFragment(), null, 2);
-                transaction.DDIXV5gMljal(false);
+                transaction.replace(R.id.games_pro_host, new ProRulesFragment());
+                transaction.commit();
                 break;
             case 2:
                 GameFragment host2 = (GameFragment) target;
                 int initialCount11 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host2, "this$0");
-                int revealTextCard11 = host2.getViewModel().revealCard(1, 1);
+                int revealTextCard11 = host2.getViewModel().playCard(1, 1);
                 // Same result codes: 0 means lose, 1 means win, and anything else leaves the image
                 // as it is.
                 if (revealTextCard11 != 0) {

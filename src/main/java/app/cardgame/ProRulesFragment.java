@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.CXRDr2jUti2n_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import listeners.FragmentClickListener;
 import wiin.gimes.prou.R;
 
-public final class ProRulesFragment extends CXRDr2jUti2n_2 {
+public final class ProRulesFragment extends Fragment {
     public static final int initialCount;
 
     static {
@@ -25,7 +25,7 @@ public final class ProRulesFragment extends CXRDr2jUti2n_2 {
     public Button buttonOk;
     public TextView rulesText;
 
-    @Override // androidx.fragment.app.CXRDr2jUti2n_2
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, so the container only supplies layout params and the returned
@@ -35,8 +35,8 @@ public final class ProRulesFragment extends CXRDr2jUti2n_2 {
         return inflate;
     }
 
-    @Override // androidx.fragment.app.CXRDr2jUti2n_2
-    public final void ClR1CrfMWJVK(View view) {
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Both ids must exist in the given view, or the non-null checks throw before any field is
         // used.
         Intrinsics.checkNotNullParameter(view, "view");

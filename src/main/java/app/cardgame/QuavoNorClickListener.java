@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Z9ngGwCefTrj_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class QuavoNorClickListener implements View.OnClickListener {
                 GameFragment fragment = this.host;
                 int initialCount = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getHostActivity().finish();
+                fragment.requireActivity().finish();
                 return;
             }
             case 2: {
@@ -52,15 +52,15 @@ public final class QuavoNorClickListener implements View.OnClickListener {
                 int initialCount = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel = fragment.getViewModel();
-                Z9ngGwCefTrj_2 stateLiveData = viewModel.stateData;
+                MutableLiveData stateLiveData = viewModel.stateData;
                 // Current value of the state, or null while it has not been set yet
-                Object stateValue = stateLiveData.N2tczGnHxotx;
-                Integer num = (Integer) (stateValue != LiveData.nEi2ucz1QKAo ? stateValue : null);
+                Object stateValue = stateLiveData.getValue();
+                Integer num = (Integer) stateValue;
                 // State 1 moves to -1, marks play as running and deals a fresh 3 by 3 field of
                 // ones.
                 if (num != null && num.intValue() == 1) {
-                    stateLiveData.ehEzDoVXZOOd(-1);
-                    viewModel.playingData.ehEzDoVXZOOd(Boolean.TRUE);
+                    stateLiveData.setValue(-1);
+                    viewModel.playingData.setValue(Boolean.TRUE);
                     ArrayList arrayList = new ArrayList(3);
                     for (int i4 = 0; i4 < 3; i4++) {
                         ArrayList arrayList2 = new ArrayList(3);
@@ -88,11 +88,11 @@ public final class QuavoNorClickListener implements View.OnClickListener {
                 // State -1 returns to 1 before the reset. State 0 resets without changing state.
                 // Null or any other value throws.
                 if (num != null && num.intValue() == -1) {
-                    stateLiveData.ehEzDoVXZOOd(1);
+                    stateLiveData.setValue(1);
                 } else if (num == null || num.intValue() != 0) {
                     throw new RuntimeException("UNKNOWN APP STATE");
                 }
-                viewModel.resetRound();
+                viewModel.finishGame();
                 return;
             }
             default: {
@@ -101,7 +101,7 @@ public final class QuavoNorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Result 0 shows the lose image and 1 the win image. Any other result leaves the
                 // image as it is.
-                int rollRange = fragment.getViewModel().rollRange(2, 2);
+                int rollRange = fragment.getViewModel().playCard(2, 2);
                 if (rollRange != 0) {
                     if (rollRange == 1) {
                         ImageView view2 = fragment.cardImage22;

@@ -6,8 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
-import records.ValueRecorder;
+import storage.AppStorage;
 
 /**
  * Turns the install referrer callbacks into one coroutine result: the referrer string, or "" when
@@ -18,7 +17,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
     public final InstallReferrerClient client;
     public final Continuation<String> callback;
 
-    public ReferrerStateListener(InstallReferrerClient client, SafeContinuation callback) {
+    public ReferrerStateListener(InstallReferrerClient client, Continuation<String> callback) {
         this.client = client;
         this.callback = callback;
     }
@@ -35,7 +34,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 throw new RuntimeException(e);
             }
         }
-        ValueRecorder.record(referrer, "gamesPro543hh");
+        AppStorage.save(referrer, "gamesPro543hh");
         client.endConnection();
         callback.resumeWith(referrer);
     }

@@ -28,7 +28,7 @@ public final class ReloadClickListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(help, "this$0");
         help.getLoadingLayout().setVisibility(0);
-        ((ConstraintLayout) help.introLayout.getValue()).setVisibility(8);
+        help.getIntroLayout().setVisibility(8);
         // reload only reloads the page already in the web view, while start() begins the flow from
         // scratch.
         if (reload) {

@@ -1,22 +1,24 @@
 package app.compat;
 
-import NNd41VoyD96o.c96Sp8Q9edge_2;
-import NNd41VoyD96o.dPIMxA4yPnII_2;
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-public class SdkVersionSelector extends HPaTarBoobAq.AW6MQdA160Tg_2 {
+public class SdkVersionSelector extends JDK7PlatformImplementations {
 
     /**
      * Only API 34 and newer get the first implementation, so API 33 gets the second one.
      */
     @Override
-    public final c96Sp8Q9edge_2 dPIMxA4yPnII() {
+    public final Random defaultPlatformRandom() {
         Integer sdk = SdkIntHolder.sdkInt;
-        c96Sp8Q9edge_2 result;
+        Random result;
         // An unknown SDK level (not on Android) is treated like API 34 or newer
         if (sdk == null || sdk >= 34) {
-            result = new C8A3jAo1w8mW.AW6MQdA160Tg_2();
+            result = new PlatformThreadLocalRandom();
         } else {
-            result = new dPIMxA4yPnII_2();
+            result = new FallbackThreadLocalRandom();
         }
         return result;
     }

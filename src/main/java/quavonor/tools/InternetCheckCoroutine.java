@@ -1,27 +1,28 @@
 package quavonor.tools;
 
-import Ehfy4p4cBQLB.DDIXV5gMljal_2;
+import kotlin.coroutines.Continuation;
 
-import com.onesignal.nAvWvILLbHo9_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
-import irx9DwO3yD01.gBr8Fzf1XDiz;
+import kotlin.jvm.functions.Function2;
 
 import java.net.InetAddress;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import yQdNtk5MTnty.N46WBeWrwRQ0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reports whether one DNS lookup succeeds and returns the result as a Boolean.
  */
 @DebugMetadata(c = "wiin.gimes.prou.quavonor.QuavoNorTools$checkInternetAvailable$2", f = "QuavoNorTools.kt", l = {}, m = "invokeSuspend")
-public final class InternetCheckCoroutine extends N46WBeWrwRQ0_2 implements gBr8Fzf1XDiz {
+public final class InternetCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	@Override
-	public final Object YvPbwNoSZwfa(Object result) {
-		nAvWvILLbHo9_2.t5HmMTQuvNvD(result);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		boolean available = false;
 
 		// Available when the host name resolves without an exception
@@ -36,18 +37,18 @@ public final class InternetCheckCoroutine extends N46WBeWrwRQ0_2 implements gBr8
 	}
 
 	@Override
-	public final DDIXV5gMljal_2<Unit> DDIXV5gMljal(Object value, DDIXV5gMljal_2<?> completion) {
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 		// Builds a fresh instance bound to the given completion.
-		InternetCheckCoroutine coroutine = new InternetCheckCoroutine((DDIXV5gMljal_2) completion);
-		return (DDIXV5gMljal_2<Unit>) (DDIXV5gMljal_2) coroutine;
+		InternetCheckCoroutine coroutine = new InternetCheckCoroutine((Continuation) completion);
+		return (Continuation<Unit>) (Continuation) coroutine;
 	}
 
 	@Override
-	public final Object dPIMxA4yPnII(Object scope, Object completion) {
-		return ((InternetCheckCoroutine) (Object) this.DDIXV5gMljal(scope, (DDIXV5gMljal_2) completion)).YvPbwNoSZwfa(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((InternetCheckCoroutine) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
-	public InternetCheckCoroutine(DDIXV5gMljal_2<? super InternetCheckCoroutine> completion) {
-		super(completion);
+	public InternetCheckCoroutine(Continuation<? super InternetCheckCoroutine> completion) {
+		super(2, (Continuation) completion);
 	}
 }

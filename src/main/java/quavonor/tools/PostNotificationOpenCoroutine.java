@@ -1,12 +1,13 @@
 package quavonor.tools;
 
-import Ehfy4p4cBQLB.DDIXV5gMljal_2;
+import kotlin.coroutines.Continuation;
 
 import android.util.Log;
 
-import com.onesignal.nAvWvILLbHo9_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
-import irx9DwO3yD01.gBr8Fzf1XDiz;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,14 +19,14 @@ import okhttp3.internal.connection.RealCall;
 
 import org.json.JSONObject;
 
-import yQdNtk5MTnty.N46WBeWrwRQ0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Posts a notification click report and logs whether the status was 2xx; the result is an Integer
  * on success and Unit after an Exception.
  */
 @DebugMetadata(c = "wiin.gimes.prou.quavonor.QuavoNorTools$postOnNotificationsOpened$2", f = "QuavoNorTools.kt", l = {}, m = "invokeSuspend")
-public final class PostNotificationOpenCoroutine extends N46WBeWrwRQ0_2 implements gBr8Fzf1XDiz {
+public final class PostNotificationOpenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final JSONObject data;
 	public final String bundle;
 	public final String externalId;
@@ -33,8 +34,8 @@ public final class PostNotificationOpenCoroutine extends N46WBeWrwRQ0_2 implemen
 	public final HttpSetup config;
 
 	@Override
-	public final Object YvPbwNoSZwfa(Object result) {
-		nAvWvILLbHo9_2.t5HmMTQuvNvD(result);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		Object outcome;
 		try {
 			HttpSetup httpSetup = this.config;
@@ -58,20 +59,20 @@ public final class PostNotificationOpenCoroutine extends N46WBeWrwRQ0_2 implemen
 	}
 
 	@Override
-	public final DDIXV5gMljal_2<Unit> DDIXV5gMljal(Object value, DDIXV5gMljal_2<?> completion) {
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 		// The arguments follow the constructor's order, which differs from the field order.
-		PostNotificationOpenCoroutine coroutine = new PostNotificationOpenCoroutine(this.config, this.pushId, this.externalId, this.data, this.bundle, (DDIXV5gMljal_2) completion);
-		return (DDIXV5gMljal_2<Unit>) (DDIXV5gMljal_2) coroutine;
+		PostNotificationOpenCoroutine coroutine = new PostNotificationOpenCoroutine(this.config, this.pushId, this.externalId, this.data, this.bundle, (Continuation) completion);
+		return (Continuation<Unit>) (Continuation) coroutine;
 	}
 
 	@Override
-	public final Object dPIMxA4yPnII(Object scope, Object completion) {
-		return ((PostNotificationOpenCoroutine) (Object) this.DDIXV5gMljal(scope, (DDIXV5gMljal_2) completion)).YvPbwNoSZwfa(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((PostNotificationOpenCoroutine) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	public PostNotificationOpenCoroutine(HttpSetup config, String pushId, String externalId, JSONObject data, String bundle,
-			DDIXV5gMljal_2<? super PostNotificationOpenCoroutine> completion) {
-		super(completion);
+			Continuation<? super PostNotificationOpenCoroutine> completion) {
+		super(2, (Continuation) completion);
 		this.config = config;
 		this.pushId = pushId;
 		this.externalId = externalId;

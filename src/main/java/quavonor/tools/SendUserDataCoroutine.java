@@ -1,12 +1,13 @@
 package quavonor.tools;
 
-import Ehfy4p4cBQLB.DDIXV5gMljal_2;
+import kotlin.coroutines.Continuation;
 
 import android.util.Log;
 
-import com.onesignal.nAvWvILLbHo9_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
-import irx9DwO3yD01.gBr8Fzf1XDiz;
+import kotlin.jvm.functions.Function2;
 
 import java.nio.charset.Charset;
 
@@ -26,22 +27,22 @@ import okio.BufferedSource;
 
 import org.json.JSONObject;
 
-import yQdNtk5MTnty.N46WBeWrwRQ0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Posts userData as JSON and returns the parsed reply; a failure inside the inner block returns
  * {"error": true} instead of throwing.
  */
 @DebugMetadata(c = "wiin.gimes.prou.quavonor.QuavoNorTools$sendUserData$2", f = "QuavoNorTools.kt", l = {}, m = "invokeSuspend")
-public final class SendUserDataCoroutine extends N46WBeWrwRQ0_2 implements gBr8Fzf1XDiz {
+public final class SendUserDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final JSONObject userData;
 	public final HttpSetup config;
 
 	@Override
-	public final Object YvPbwNoSZwfa(Object result) {
+	public final Object invokeSuspend(Object result) {
 		try {
 			HttpSetup httpSetup = this.config;
-			nAvWvILLbHo9_2.t5HmMTQuvNvD(result);
+			ResultKt.throwOnFailure(result);
 			JSONObject response;
 			try {
 				String string = this.userData.toString();
@@ -65,10 +66,10 @@ public final class SendUserDataCoroutine extends N46WBeWrwRQ0_2 implements gBr8F
 					}
 					text = source.readString(Util.readBomAsCharset(source, charset == null ? Charsets.UTF_8 : charset));
 				} catch (Throwable t) {
-					nAvWvILLbHo9_2.PHPBQGiXjfY0(source, t);
+					CloseableKt.closeFinally(source, t);
 					throw t;
 				}
-				nAvWvILLbHo9_2.PHPBQGiXjfY0(source, null);
+				CloseableKt.closeFinally(source, null);
 
 				// A body that is not a JSON object throws JSONException, which also ends in the
 				// error object.
@@ -88,19 +89,19 @@ public final class SendUserDataCoroutine extends N46WBeWrwRQ0_2 implements gBr8F
 	}
 
 	@Override
-	public final DDIXV5gMljal_2<Unit> DDIXV5gMljal(Object value, DDIXV5gMljal_2<?> completion) {
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 		// The new instance shares userData and config with this one.
-		SendUserDataCoroutine coroutine = new SendUserDataCoroutine(this.userData, this.config, (DDIXV5gMljal_2) completion);
-		return (DDIXV5gMljal_2<Unit>) (DDIXV5gMljal_2) coroutine;
+		SendUserDataCoroutine coroutine = new SendUserDataCoroutine(this.userData, this.config, (Continuation) completion);
+		return (Continuation<Unit>) (Continuation) coroutine;
 	}
 
 	@Override
-	public final Object dPIMxA4yPnII(Object scope, Object completion) {
-		return ((SendUserDataCoroutine) (Object) this.DDIXV5gMljal(scope, (DDIXV5gMljal_2) completion)).YvPbwNoSZwfa(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((SendUserDataCoroutine) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
-	public SendUserDataCoroutine(JSONObject userData, HttpSetup config, DDIXV5gMljal_2<? super SendUserDataCoroutine> completion) {
-		super(completion);
+	public SendUserDataCoroutine(JSONObject userData, HttpSetup config, Continuation<? super SendUserDataCoroutine> completion) {
+		super(2, (Continuation) completion);
 		this.userData = userData;
 		this.config = config;
 	}
