@@ -15,7 +15,7 @@ public class LauncherTest {
     @Test
     public void offlineStartEndsOnTheIntroScreen() {
         QuavoNorHelp help = Robolectric.buildActivity(QuavoNorHelp.class).setup().get();
-        Wait.until(() -> help.getIntroLayout().getVisibility() == View.VISIBLE);
+        Waiting.until(() -> help.getIntroLayout().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, help.getLoadingLayout().getVisibility());
         assertTrue(help.findViewById(R.id.quavoNorRefresh).isShown());
         assertTrue(help.findViewById(R.id.quavoNorDemo).isShown());

@@ -46,7 +46,7 @@ public class StartApp {
                 View loader = activity.findViewById(R.id.quavoNorStarting);
                 WebView web = activity.findViewById(R.id.quavoNorPP);
                 Activity shown = activity;
-                Wait.until(() -> shown.isFinishing() || loader == null || loader.getVisibility() != View.VISIBLE
+                Waiting.until(() -> shown.isFinishing() || loader == null || loader.getVisibility() != View.VISIBLE
                         || shadowOf(web).getLastLoadedUrl() != null);
                 intent = shadowOf(activity).getNextStartedActivity();
             } while (intent != null);

@@ -9,8 +9,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Runs the main looper, 100 ms of its clock at a time, until a condition holds. */
-final class Wait {
-    static void until(BooleanSupplier condition) {
+public final class Waiting {
+    public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
