@@ -3,7 +3,6 @@ package quavonor.tools;
 import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
-import kotlin.io.CloseableKt;
 
 import kotlin.jvm.functions.Function2;
 

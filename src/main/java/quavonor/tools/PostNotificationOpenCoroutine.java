@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation;
 import android.util.Log;
 
 import kotlin.ResultKt;
-import kotlin.io.CloseableKt;
 
 import kotlin.jvm.functions.Function2;
 
