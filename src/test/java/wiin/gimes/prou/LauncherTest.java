@@ -55,6 +55,7 @@ public class LauncherTest {
         QuavoNorHelp help = Robolectric.buildActivity(QuavoNorHelp.class).setup().get();
         Waiting.until(() -> help.getIntroLayout().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, help.getLoadingLayout().getVisibility());
+        assertTrue(help.findViewById(R.id.quavoNorRefresh).isShown());
         assertTrue(help.findViewById(R.id.quavoNorDemo).isShown());
         // the start run again by Refresh finds what was stored since
         Hawk.put("gamesPro9874", true);
