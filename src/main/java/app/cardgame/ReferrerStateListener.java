@@ -30,8 +30,8 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
             try {
                 referrer = client.getInstallReferrer().getInstallReferrer();
             } catch (RemoteException e) {
-                // Wrapping the exception leaves the continuation unresumed.
-                throw new RuntimeException(e);
+                // A failed read is treated as no referrer, so the continuation is still resumed.
+                e.printStackTrace();
             }
         }
         AppStorage.save(referrer, "gamesPro543hh");
