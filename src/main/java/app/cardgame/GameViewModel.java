@@ -140,11 +140,11 @@ public final class GameViewModel extends AndroidViewModel {
                 this.playingData.setValue(Boolean.FALSE);
                 int currentBet = this.bet;
                 // Keeps the next bet valid. Below 100 it becomes 100, and above the new balance it
-                // becomes 1000.
+                // becomes 1000, or the balance when that is less.
                 if (currentBet < 100) {
                     setBet(100);
                 } else if (currentBet > this.balance) {
-                    setBet(1000);
+                    setBet(Math.min(1000, this.balance));
                 }
                 result = 0;
             }
