@@ -26,7 +26,7 @@ public final class FileChooserClient extends WebChromeClient {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
         intent.addCategory("android.intent.category.OPENABLE");
-        this.host.activityResult.launch(Intent.createChooser(intent, "Image"));
+        this.host.fileChooserLauncher.launch(Intent.createChooser(intent, "Image"));
         return true;
     }
 }
