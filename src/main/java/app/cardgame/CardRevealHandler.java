@@ -30,7 +30,6 @@ public final class CardRevealHandler implements View.OnClickListener {
         GameFragment host = this.host;
         switch (kind) {
             case 0:
-                int initialCount32 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 int revealText = host.getViewModel().playCard(3, 2);
                 // revealCard returning 0 shows the lose image and 1 shows the win image. Any other
@@ -61,7 +60,6 @@ public final class CardRevealHandler implements View.OnClickListener {
                 view2.setClickable(false);
                 break;
             case 1:
-                int initialCountBet = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 GameViewModel viewModel = host.getViewModel();
                 // The bet rises by 100 but is capped at the balance. For example, with balance 250
@@ -74,7 +72,6 @@ public final class CardRevealHandler implements View.OnClickListener {
                 }
                 break;
             default:
-                int initialCount13 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 int revealTextCard13 = host.getViewModel().playCard(1, 3);
                 if (revealTextCard13 != 0) {

@@ -30,7 +30,6 @@ public final class GameClickListener implements View.OnClickListener {
         GameFragment host = this.host;
         switch (kind) {
             case 0:
-                int initialCount33 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 int revealTextCard33 = host.getViewModel().playCard(3, 3);
                 // revealCard returning 0 shows the lose image and 1 shows the win image. Any other
@@ -64,7 +63,6 @@ public final class GameClickListener implements View.OnClickListener {
                 view2.setClickable(false);
                 break;
             case 1:
-                int initialCountBet = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 GameViewModel viewModel = host.getViewModel();
                 // The bet drops by 100 but never below 100. For example, 150 becomes 50 and is
@@ -77,7 +75,6 @@ public final class GameClickListener implements View.OnClickListener {
                 break;
 
             default:
-                int initialCount21 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 int revealTextCard21 = host.getViewModel().playCard(2, 1);
                 if (revealTextCard21 != 0) {

@@ -27,7 +27,6 @@ import wiin.gimes.prou.R;
  */
 public final class GameFragment extends Fragment {
 
-    public static final int initialCount;
     public Button betMaxButton, betMinButton, betMinusButton, betPlusButton, startButton;
     public ImageView exitButton, rulesButton, cardImage11, cardImage12, cardImage13;
     public ImageView cardImage21, cardImage22, cardImage23, cardImage31, cardImage32, cardImage33;
@@ -186,9 +185,5 @@ public final class GameFragment extends Fragment {
      */
     public final GameViewModel getViewModel() {
         return (GameViewModel) viewModelLazy.getValue();
-    }
-
-    static {
-        initialCount = 0;
     }
 }

@@ -35,7 +35,6 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 GameFragment host = (GameFragment) target;
-                int initialCount23 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 int revealTextCard23 = host.getViewModel().playCard(2, 3);
                 // 0 shows the lose image and 1 the win image. Other results leave the image
@@ -68,7 +67,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 1:
                 GameFragment fragment = (GameFragment) target;
-                int initialCountRules = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.fragment.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -80,7 +78,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 2:
                 GameFragment host2 = (GameFragment) target;
-                int initialCount11 = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(host2, "this$0");
                 int revealTextCard11 = host2.getViewModel().playCard(1, 1);
                 // Same result codes: 0 means lose, 1 means win, and anything else leaves the image

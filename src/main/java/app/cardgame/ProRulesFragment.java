@@ -16,11 +16,6 @@ import listeners.FragmentClickListener;
 import wiin.gimes.prou.R;
 
 public final class ProRulesFragment extends Fragment {
-    public static final int initialCount;
-
-    static {
-        initialCount = 0;
-    }
 
     public Button buttonOk;
     public TextView rulesText;

@@ -34,7 +34,6 @@ public final class QuavoNorClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 GameFragment fragment = this.host;
-                int initialCount = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel = fragment.getViewModel();
                 viewModel.setBet(viewModel.balance);
@@ -42,14 +41,12 @@ public final class QuavoNorClickListener implements View.OnClickListener {
             }
             case 1: {
                 GameFragment fragment = this.host;
-                int initialCount = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireActivity().finish();
                 return;
             }
             case 2: {
                 GameFragment fragment = this.host;
-                int initialCount = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel = fragment.getViewModel();
                 MutableLiveData stateLiveData = viewModel.stateData;
@@ -97,7 +94,6 @@ public final class QuavoNorClickListener implements View.OnClickListener {
             }
             default: {
                 GameFragment fragment = this.host;
-                int initialCount = GameFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Result 0 shows the lose image and 1 the win image. Any other result leaves the
                 // image as it is.

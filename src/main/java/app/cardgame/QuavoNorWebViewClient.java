@@ -32,7 +32,6 @@ public final class QuavoNorWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String str) {
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(str, "url");
-        int initialState = QuavoNorHelp.INITIAL_STATE;
         QuavoNorHelp quavoNorHelp = help;
         // 8 is View.GONE and 0 is View.VISIBLE. The loader hides and the web view shows when any
         // page finishes.
@@ -44,7 +43,6 @@ public final class QuavoNorWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        int initialState = QuavoNorHelp.INITIAL_STATE;
         // The loader is shown on every page start, redirects included. The web view's visibility
         // is left as it is.
         help.getLoadingLayout().setVisibility(0);
@@ -57,7 +55,6 @@ public final class QuavoNorWebViewClient extends WebViewClient {
         // Only -6 (WebViewClient.ERROR_CONNECT) hides the web view and switches to the offer
         // state. Every other error is only logged.
         if (webResourceError != null && webResourceError.getErrorCode() == -6) {
-            int initialState = QuavoNorHelp.INITIAL_STATE;
             QuavoNorHelp quavoNorHelp = help;
             quavoNorHelp.getWebView().setVisibility(8);
             quavoNorHelp.showOfferState(true, true);

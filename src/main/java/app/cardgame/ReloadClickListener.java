@@ -23,7 +23,6 @@ public final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialState = QuavoNorHelp.INITIAL_STATE;
         QuavoNorHelp help = this.help;
 
         Intrinsics.checkNotNullParameter(help, "this$0");
