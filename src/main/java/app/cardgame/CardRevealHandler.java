@@ -31,11 +31,11 @@ public final class CardRevealHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                int revealText = host.getViewModel().playCard(3, 2);
-                // revealCard returning 0 shows the lose image and 1 shows the win image. Any other
+                int resultCard32 = host.getViewModel().playCard(3, 2);
+                // playCard returning 0 shows the lose image and 1 shows the win image. Any other
                 // result leaves the image unchanged.
-                if (revealText != 0) {
-                    if (revealText == 1) {
+                if (resultCard32 != 0) {
+                    if (resultCard32 == 1) {
                         ImageView imageView = host.cardImage32;
                         if (imageView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("card32");
@@ -73,9 +73,9 @@ public final class CardRevealHandler implements View.OnClickListener {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                int revealTextCard13 = host.getViewModel().playCard(1, 3);
-                if (revealTextCard13 != 0) {
-                    if (revealTextCard13 == 1) {
+                int resultCard13 = host.getViewModel().playCard(1, 3);
+                if (resultCard13 != 0) {
+                    if (resultCard13 == 1) {
                         ImageView imageView3 = host.cardImage13;
                         if (imageView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("card13");

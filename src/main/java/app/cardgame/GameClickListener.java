@@ -31,11 +31,11 @@ public final class GameClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                int revealTextCard33 = host.getViewModel().playCard(3, 3);
-                // revealCard returning 0 shows the lose image and 1 shows the win image. Any other
+                int resultCard33 = host.getViewModel().playCard(3, 3);
+                // playCard returning 0 shows the lose image and 1 shows the win image. Any other
                 // result leaves the image unchanged, but the card is still disabled below.
-                if (revealTextCard33 != 0) {
-                    if (revealTextCard33 == 1) {
+                if (resultCard33 != 0) {
+                    if (resultCard33 == 1) {
                         ImageView imageView = host.cardImage33;
                         // Each read of a card view is checked again. It throws if the lateinit
                         // view has not been bound yet.
@@ -76,9 +76,9 @@ public final class GameClickListener implements View.OnClickListener {
 
             default:
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                int revealTextCard21 = host.getViewModel().playCard(2, 1);
-                if (revealTextCard21 != 0) {
-                    if (revealTextCard21 == 1) {
+                int resultCard21 = host.getViewModel().playCard(2, 1);
+                if (resultCard21 != 0) {
+                    if (resultCard21 == 1) {
                         ImageView imageView3 = host.cardImage21;
                         if (imageView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("card21");

@@ -36,11 +36,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 GameFragment host = (GameFragment) target;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                int revealTextCard23 = host.getViewModel().playCard(2, 3);
+                int resultCard23 = host.getViewModel().playCard(2, 3);
                 // 0 shows the lose image and 1 the win image. Other results leave the image
                 // unchanged.
-                if (revealTextCard23 != 0) {
-                    if (revealTextCard23 == 1) {
+                if (resultCard23 != 0) {
+                    if (resultCard23 == 1) {
                         ImageView imageView = host.cardImage23;
                         if (imageView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("card23");
@@ -79,11 +79,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 GameFragment host2 = (GameFragment) target;
                 Intrinsics.checkNotNullParameter(host2, "this$0");
-                int revealTextCard11 = host2.getViewModel().playCard(1, 1);
+                int resultCard11 = host2.getViewModel().playCard(1, 1);
                 // Same result codes: 0 means lose, 1 means win, and anything else leaves the image
                 // as it is.
-                if (revealTextCard11 != 0) {
-                    if (revealTextCard11 == 1) {
+                if (resultCard11 != 0) {
+                    if (resultCard11 == 1) {
                         ImageView imageView3 = host2.cardImage11;
                         if (imageView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("card11");

@@ -97,9 +97,9 @@ public final class QuavoNorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Result 0 shows the lose image and 1 the win image. Any other result leaves the
                 // image as it is.
-                int rollRange = fragment.getViewModel().playCard(2, 2);
-                if (rollRange != 0) {
-                    if (rollRange == 1) {
+                int result = fragment.getViewModel().playCard(2, 2);
+                if (result != 0) {
+                    if (result == 1) {
                         ImageView view2 = fragment.cardImage22;
                         if (view2 != null) {
                             view2.setImageResource(R.drawable.win);
