@@ -2,8 +2,6 @@ package app.cardgame;
 
 import android.widget.Toast;
 
-import java.util.Arrays;
-
 import wiin.gimes.prou.R;
 
 import kotlin.Unit;
@@ -25,9 +23,8 @@ public final class BalanceToastFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Integer num = (Integer) obj;
-        androidx.fragment.app.Fragment fragment = this.owner;
         // Fails with ClassCastException if the argument is not an Integer.
-        Toast.makeText(fragment.requireContext(), String.format(fragment.getString(R.string.games_pro_balance), Arrays.copyOf(new Object[]{num}, 1)), 0).show();
+        Toast.makeText(this.owner.requireContext(), String.format(this.owner.getString(R.string.games_pro_balance), num), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

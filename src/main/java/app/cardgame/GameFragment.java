@@ -32,7 +32,7 @@ public final class GameFragment extends Fragment {
     public ImageView cardImage21, cardImage22, cardImage23, cardImage31, cardImage32, cardImage33;
     public TextView messageBox, scoreLabel1, scoreLabel2, scoreLabel3, scoreLabel4, scoreLabel5, scoreLabel6;
     public TextInputEditText betInput;
-    public final Lazy viewModelLazy;
+    public final Lazy<GameViewModel> viewModelLazy;
 
     /**
      * The view model is not built here. The lazy holder runs the initializer on the first
@@ -41,16 +41,16 @@ public final class GameFragment extends Fragment {
      */
     public GameFragment() {
         // Creates the view model on first access.
-        final class GameViewModelInitializerLambda extends Lambda implements Function0 {
+        final class GameViewModelInitializerLambda extends Lambda<GameViewModel> implements Function0<GameViewModel> {
             @Override
-            public final Object invoke() {
+            public final GameViewModel invoke() {
                 // Store, factory and extras all come from this fragment, so the view model is tied
                 // to this fragment and not to its host.
                 GameFragment owner = GameFragment.this;
                 ViewModelStore store = owner.getViewModelStore();
                 ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
                 CreationExtras extras = owner.getDefaultViewModelCreationExtras();
-                return (GameViewModel) new ViewModelProvider(store, factory, extras)
+                return new ViewModelProvider(store, factory, extras)
                         .get(GameViewModel.class);
             }
 
@@ -63,7 +63,6 @@ public final class GameFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflaterLayout, ViewGroup viewContainer, Bundle bundle) {
-        inflaterLayout.inflate(R.layout.games_pro_win, viewContainer, false);
         // attachToRoot is false, so the container only supplies layout parameters and the caller
         // adds the returned view.
         View finalView = inflaterLayout.inflate(R.layout.games_pro_win, viewContainer, false);
@@ -184,6 +183,6 @@ public final class GameFragment extends Fragment {
      * instance.
      */
     public final GameViewModel getViewModel() {
-        return (GameViewModel) viewModelLazy.getValue();
+        return viewModelLazy.getValue();
     }
 }

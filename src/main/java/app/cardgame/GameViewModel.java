@@ -20,7 +20,7 @@ public final class GameViewModel extends AndroidViewModel {
      * 1300, 1700, 2200, 2800 and 3500. The multiplier then becomes 0.0, the last entry, and
      * finishGame pays 3500.
      */
-    public final List<Double> multipliers = CollectionsKt.listOf(new Double[]{Double.valueOf(1.1d), Double.valueOf(1.3d), Double.valueOf(1.7d), Double.valueOf(2.2d), Double.valueOf(2.8d), Double.valueOf(3.5d), Double.valueOf(0.0d)});
+    public final List<Double> multipliers = CollectionsKt.listOf(1.1d, 1.3d, 1.7d, 2.2d, 2.8d, 3.5d, 0.0d);
     public final MutableLiveData<Integer> balanceData = new MutableLiveData<>();
     public int bet;
     public final MutableLiveData<Integer> betData = new MutableLiveData<>();
@@ -38,7 +38,7 @@ public final class GameViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.prizeData = new MutableLiveData<>();
-        this.multiplier = ((Number) this.multipliers.get(0)).doubleValue();
+        this.multiplier = this.multipliers.get(0);
         this.statusData = new MutableLiveData<>("Game not started");
         this.playingData = new MutableLiveData<>();
         this.stateData = new MutableLiveData<>(1);
@@ -76,8 +76,8 @@ public final class GameViewModel extends AndroidViewModel {
         // The prize is truncated to an int when paid, so any cents are dropped.
         setBalance(this.balance + ((int) this.prize));
         this.statusData.setValue("Your have won " + this.prize);
-        this.prize = ((double) ((int) (0.0d * 100.0d))) / 100.0d;
-        this.multiplier = ((Number) this.multipliers.get(0)).doubleValue();
+        this.prize = 0.0d;
+        this.multiplier = this.multipliers.get(0);
         this.prizeData.setValue(Double.valueOf(this.multiplier));
         this.playingData.setValue(Boolean.FALSE);
     }
@@ -88,8 +88,7 @@ public final class GameViewModel extends AndroidViewModel {
      */
     public final int playCard(int row, int column) {
         // The current state value, or null while none is set
-        Object stateValue = this.stateData.getValue();
-        Integer state = (Integer) stateValue;
+        Integer state = this.stateData.getValue();
         int result = 1;
         // State 1 means no round is running and the call returns -1. Null or any other state lets
         // the card be opened.
@@ -100,10 +99,9 @@ public final class GameViewModel extends AndroidViewModel {
                 throw null;
             }
             // row and column are 1-based. currentField must already be set or this throws.
-            int card = ((Number) arrayList.get(row - 1).get(column - 1)).intValue();
+            int card = arrayList.get(row - 1).get(column - 1);
             if (card == 1) {
-                Object currentValue = this.stateData.getValue();
-                Integer currentState = (Integer) currentValue;
+                Integer currentState = this.stateData.getValue();
                 // The first win in a round moves state -1 to 0.
                 if (currentState != null && currentState.intValue() == -1) {
                     this.stateData.setValue(0);
@@ -114,17 +112,17 @@ public final class GameViewModel extends AndroidViewModel {
                 List<Double> list = this.multipliers;
                 // indexOf uses exact Double equality, so multiplier must always hold a value taken
                 // from the list.
-                this.multiplier = ((Number) list.get(list.indexOf(Double.valueOf(this.multiplier)) + 1)).doubleValue();
+                this.multiplier = list.get(list.indexOf(Double.valueOf(this.multiplier)) + 1);
                 this.prizeData.setValue(Double.valueOf(this.multiplier));
                 if (list.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
-                if (this.multiplier == ((Number) list.get(list.size() - 1)).doubleValue()) {
+                if (this.multiplier == list.get(list.size() - 1)) {
                     finishGame();
                 }
             } else {
                 this.stateData.setValue(1);
-                this.multiplier = ((Number) this.multipliers.get(0)).doubleValue();
+                this.multiplier = this.multipliers.get(0);
                 this.prizeData.setValue(Double.valueOf(this.multiplier));
                 ArrayList<List<Integer>> field = this.currentField;
                 if (field == null) {

@@ -49,10 +49,9 @@ public final class QuavoNorClickListener implements View.OnClickListener {
                 GameFragment fragment = this.host;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GameViewModel viewModel = fragment.getViewModel();
-                MutableLiveData stateLiveData = viewModel.stateData;
+                MutableLiveData<Integer> stateLiveData = viewModel.stateData;
                 // Current value of the state, or null while it has not been set yet
-                Object stateValue = stateLiveData.getValue();
-                Integer num = (Integer) stateValue;
+                Integer num = stateLiveData.getValue();
                 // State 1 moves to -1, marks play as running and deals a fresh 3 by 3 field of
                 // ones.
                 if (num != null && num.intValue() == 1) {

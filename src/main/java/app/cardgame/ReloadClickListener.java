@@ -2,8 +2,6 @@ package app.cardgame;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import wiin.gimes.prou.QuavoNorHelp;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -49,7 +49,7 @@ public final class PostNotificationOpenCoroutine extends SuspendLambda implement
 			// Only 200 to 299 counts as success, so 204 logs true and 302 logs false.
 			int code = response.code();
 			response.close();
-			outcome = new Integer(Log.d("QuavoNor", "success: " + (200 <= code && code < 300)));
+			outcome = Log.d("QuavoNor", "success: " + (200 <= code && code < 300));
 		} catch (Exception e) {
 			e.printStackTrace();
 			outcome = Unit.INSTANCE;
