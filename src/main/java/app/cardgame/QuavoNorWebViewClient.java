@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -33,10 +34,10 @@ public final class QuavoNorWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(str, "url");
         QuavoNorHelp quavoNorHelp = help;
-        // 8 is View.GONE and 0 is View.VISIBLE. The loader hides and the web view shows when any
+        // The loader hides and the web view shows when any
         // page finishes.
-        quavoNorHelp.getLoadingLayout().setVisibility(8);
-        quavoNorHelp.getWebView().setVisibility(0);
+        quavoNorHelp.getLoadingLayout().setVisibility(View.GONE);
+        quavoNorHelp.getWebView().setVisibility(View.VISIBLE);
         super.onPageFinished(webView, str);
     }
 
@@ -45,7 +46,7 @@ public final class QuavoNorWebViewClient extends WebViewClient {
         super.onPageStarted(webView, str, bitmap);
         // The loader is shown on every page start, redirects included. The web view's visibility
         // is left as it is.
-        help.getLoadingLayout().setVisibility(0);
+        help.getLoadingLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -54,9 +55,9 @@ public final class QuavoNorWebViewClient extends WebViewClient {
         Log.d("QuavoNor", "Error received, its code: " + (webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null));
         // Only -6 (WebViewClient.ERROR_CONNECT) hides the web view and switches to the offer
         // state. Every other error is only logged.
-        if (webResourceError != null && webResourceError.getErrorCode() == -6) {
+        if (webResourceError != null && webResourceError.getErrorCode() == ERROR_CONNECT) {
             QuavoNorHelp quavoNorHelp = help;
-            quavoNorHelp.getWebView().setVisibility(8);
+            quavoNorHelp.getWebView().setVisibility(View.GONE);
             quavoNorHelp.showOfferState(true, true);
         }
     }
@@ -98,7 +99,7 @@ public final class QuavoNorWebViewClient extends WebViewClient {
             context.startActivity(new Intent("android.intent.action.VIEW", url));
             return true;
         } catch (Exception e) {
-            Toast.makeText(context, "Appropriate app is not found.", 0).show();
+            Toast.makeText(context, "Appropriate app is not found.", Toast.LENGTH_SHORT).show();
             return true;
         }
     }

@@ -26,7 +26,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
     public void onInstallReferrerSetupFinished(int responseCode) {
         String referrer = "";
         // 0 is InstallReferrerResponse.OK. Any other code records and returns "".
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 referrer = client.getInstallReferrer().getInstallReferrer();
             } catch (RemoteException e) {

@@ -24,8 +24,8 @@ public final class ReloadClickListener implements View.OnClickListener {
         QuavoNorHelp help = this.help;
 
         Intrinsics.checkNotNullParameter(help, "this$0");
-        help.getLoadingLayout().setVisibility(0);
-        help.getIntroLayout().setVisibility(8);
+        help.getLoadingLayout().setVisibility(View.VISIBLE);
+        help.getIntroLayout().setVisibility(View.GONE);
         // reload only reloads the page already in the web view, while start() begins the flow from
         // scratch.
         if (reload) {
