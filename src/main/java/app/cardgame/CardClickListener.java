@@ -8,18 +8,18 @@ import wiin.gimes.prou.R;
 
 public final class CardClickListener implements View.OnClickListener {
     public final int index;
-    public final GameFragment activity;
+    public final GameFragment host;
 
     public CardClickListener(GameFragment gameFragment, int index) {
         this.index = index;
-        this.activity = gameFragment;
+        this.host = gameFragment;
     }
 
     @Override
     public final void onClick(View view) {
         // One listener class serves several views, and index picks the action.
         int i = this.index;
-        GameFragment gameFragment = this.activity;
+        GameFragment gameFragment = this.host;
         // 0: card at row 3, column 1; 1: minimum bet; otherwise: card at row 1, column 2
         switch (i) {
             case 0: {

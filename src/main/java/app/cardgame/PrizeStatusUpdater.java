@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PrizeStatusUpdater extends Lambda implements Function1 {
-    public final GameFragment activity;
+    public final GameFragment owner;
 
     public PrizeStatusUpdater(GameFragment gameFragment) {
         super(1);
-        this.activity = gameFragment;
+        this.owner = gameFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // obj is expected to be a String. A different type throws ClassCastException.
         String status = (String) obj;
-        TextView textView = this.activity.messageBox;
+        TextView textView = this.owner.messageBox;
         if (textView != null) {
             textView.setText(status);
             return Unit.INSTANCE;

@@ -23,8 +23,8 @@ public final class QuavoNorClickListener implements View.OnClickListener {
     public final int action;
     public final GameFragment host;
 
-    public QuavoNorClickListener(GameFragment gameFragment, int i) {
-        this.action = i;
+    public QuavoNorClickListener(GameFragment gameFragment, int action) {
+        this.action = action;
         this.host = gameFragment;
     }
 
@@ -51,10 +51,10 @@ public final class QuavoNorClickListener implements View.OnClickListener {
                 GameViewModel viewModel = fragment.getViewModel();
                 MutableLiveData<Integer> stateLiveData = viewModel.stateData;
                 // Current value of the state, or null while it has not been set yet
-                Integer num = stateLiveData.getValue();
+                Integer state = stateLiveData.getValue();
                 // State 1 moves to -1, marks play as running and deals a fresh 3 by 3 field of
                 // ones.
-                if (num != null && num.intValue() == 1) {
+                if (state != null && state.intValue() == 1) {
                     stateLiveData.setValue(-1);
                     viewModel.playingData.setValue(Boolean.TRUE);
                     ArrayList arrayList = new ArrayList(3);
@@ -83,9 +83,9 @@ public final class QuavoNorClickListener implements View.OnClickListener {
                 }
                 // State -1 returns to 1 before the reset. State 0 resets without changing state.
                 // Null or any other value throws.
-                if (num != null && num.intValue() == -1) {
+                if (state != null && state.intValue() == -1) {
                     stateLiveData.setValue(1);
-                } else if (num == null || num.intValue() != 0) {
+                } else if (state == null || state.intValue() != 0) {
                     throw new RuntimeException("UNKNOWN APP STATE");
                 }
                 viewModel.finishGame();
